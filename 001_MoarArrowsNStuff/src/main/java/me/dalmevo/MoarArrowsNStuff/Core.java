@@ -98,7 +98,7 @@ public class Core implements Listener {
 
 			if (arrow.getShooter() instanceof Player) {
 				Player player = (Player) arrow.getShooter();
-				if (players3.contains(((Player) ((Arrow)Event.getDamager()).getShooter()).getName())) {
+				if (players3.contains(player.getName())) {
 					HashMap<Integer, ItemStack> not = player.getInventory().removeItem(
 							new ItemStack[] { new ItemStack(Material.SPIDER_EYE, 1) });
 					// The eye is taken before the target type is checked, so hitting a non-living
@@ -106,7 +106,7 @@ public class Core implements Listener {
 					if (not.isEmpty()) {
 						// 200 ticks is about 10 seconds at 20 ticks per second; amplifier 0 means
 						// poison level I.
-						if((Event.getEntity() instanceof LivingEntity)==true){
+						if(Event.getEntity() instanceof LivingEntity){
 						((LivingEntity)Event.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.POISON, 200, 0));
 						}
 					} else {
