@@ -36,7 +36,7 @@ public class Core implements Listener {
 				if(players.contains(player.getName())){
 				// removeItem returns the items that could not be removed
 				HashMap<Integer, ItemStack> not = player.getInventory().removeItem(
-						new ItemStack[] { new ItemStack(Material.TNT, 1) });
+						new ItemStack(Material.TNT, 1));
 				// An empty leftover map means one TNT was actually taken; otherwise no explosion
 				// happens and the player is warned on every shot.
 				if (not.isEmpty()) {
@@ -68,8 +68,8 @@ public class Core implements Listener {
 				Player player = (Player) arrow.getShooter();
 				if(players2.contains(player.getName())){
 				HashMap<Integer, ItemStack> not = player.getInventory().removeItem(
-						new ItemStack[] { new ItemStack(Material.BLAZE_ROD,
-								1) });
+						new ItemStack(Material.BLAZE_ROD,
+								1));
 
 				if (not.isEmpty()) {
 
@@ -100,7 +100,7 @@ public class Core implements Listener {
 				Player player = (Player) arrow.getShooter();
 				if (players3.contains(player.getName())) {
 					HashMap<Integer, ItemStack> not = player.getInventory().removeItem(
-							new ItemStack[] { new ItemStack(Material.SPIDER_EYE, 1) });
+							new ItemStack(Material.SPIDER_EYE, 1));
 					// The eye is taken before the target type is checked, so hitting a non-living
 					// entity still costs one.
 					if (not.isEmpty()) {
