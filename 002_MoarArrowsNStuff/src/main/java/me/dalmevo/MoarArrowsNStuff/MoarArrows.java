@@ -29,7 +29,7 @@ public class MoarArrows extends JavaPlugin implements Listener{
       public void onHit(ProjectileHitEvent Event) {
         // The instanceof checks must come first because they guard the Player cast. Arrows without
         // a player shooter never match. Membership is checked by exact name.
-        if ((Event.getEntity() instanceof Arrow) && ((Event.getEntity().getShooter() instanceof Player)) && (this.players.contains(((Player)Event.getEntity().getShooter()).getName()))) {
+        if ((Event.getEntity() instanceof Arrow) && (Event.getEntity().getShooter() instanceof Player) && (this.players.contains(((Player)Event.getEntity().getShooter()).getName()))) {
           Location l = Event.getEntity().getLocation();
           // Power 3.0 with setFire false, so no fire is placed.
           l.getWorld().createExplosion(l, 3.0F, false);
@@ -39,7 +39,7 @@ public class MoarArrows extends JavaPlugin implements Listener{
       public void onHit1(ProjectileHitEvent Event) {
         // Runs on the same event as onHit but independently, so a player in both sets gets an
         // explosion and a lightning strike from one arrow.
-        if ((Event.getEntity() instanceof Arrow) && ((Event.getEntity().getShooter() instanceof Player)) && (this.players2.contains(((Player)Event.getEntity().getShooter()).getName()))) {
+        if ((Event.getEntity() instanceof Arrow) && (Event.getEntity().getShooter() instanceof Player) && (this.players2.contains(((Player)Event.getEntity().getShooter()).getName()))) {
           Location l = Event.getEntity().getLocation();
           l.getWorld().strikeLightning(l);
         }
@@ -54,7 +54,7 @@ public class MoarArrows extends JavaPlugin implements Listener{
      * reply.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-      if ((sender instanceof Player)) {
+      if (sender instanceof Player) {
         Player player = (Player)sender;
         if (cmd.getName().equalsIgnoreCase("XBtoggle")) {
           toggleState(player.getName());
